@@ -16,7 +16,7 @@ object HeartGlyphs {
     private const val MCC_NAMESPACE = "mcc"
     private const val GLYPH_DIRECTORY = "_fonts/icon/emojis/"
 
-    private val ICON_FONT = FontDescription.Resource(Identifier.fromNamespaceAndPath("mcc", "icon"))
+    private val ICON_FONT = FontDescription.Resource(Identifier.fromNamespaceAndPath(MCC_NAMESPACE, "icon"))
 
     /** All heart lore renders as the icon font's plain white sprite. */
     private val heartStyle: Style = Style.EMPTY
